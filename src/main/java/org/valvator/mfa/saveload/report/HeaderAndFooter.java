@@ -66,7 +66,7 @@ public class HeaderAndFooter extends PdfPageEventHelper
         // The number is centred across the box and placed 18 points below its bottom edge. For
         // example, a box from x=36 to x=559 puts it at x=297.5.
         ColumnText.showTextAligned(writer.getDirectContent(),
-                Element.ALIGN_JUSTIFIED, ph,
+                Element.ALIGN_CENTER, ph,
                 (rect.getLeft() + rect.getRight()) / 2, rect.getBottom() - 18, 0);
     }
 }

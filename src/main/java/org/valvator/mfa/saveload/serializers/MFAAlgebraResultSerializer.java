@@ -16,7 +16,6 @@ import pt.uminho.ceb.biosystems.mew.core.simulation.components.FluxValueMap;
 import pt.uminho.ceb.biosystems.mew.core.simulation.components.GeneticConditions;
 import pt.uminho.ceb.biosystems.mew.core.simulation.components.SteadyStateSimulationResult;
 import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.MFAConstraintSource;
-import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.methods.MFAApproaches;
 import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.methods.algebra.MFAClassicAlgebraResult;
 import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ratioconstraints.FluxRatioConstraintList;
 import pt.uminho.ceb.biosystems.mew.utilities.datastructures.map.MapStringNum;
@@ -100,9 +99,8 @@ public class MFAAlgebraResultSerializer extends MFAResultSerializer<MFAClassicAl
 		Map<String, Pair<ReactionConstraint,MFAConstraintSource>> usedConstraints = (Map<String, Pair<ReactionConstraint,MFAConstraintSource>>) 
 					referencedObjects.get(ss.getUID("USEDCONSTRAINTS"));
 		
-		// The method descriptor is always classicAlgebra here. Genetic conditions, measured fluxes
-		// and ratios go to the box, not to the result.
-		SteadyStateSimulationResult result = new MFAClassicAlgebraResult(model, MFAApproaches.classicAlgebra.getPropertyDescriptor(), values);
+		// Genetic conditions, measured fluxes and ratios go to the box, not to the result.
+		SteadyStateSimulationResult result = new MFAClassicAlgebraResult(model, method, values);
 		result.setComplementaryInfoMetabolites(compMI);
 		result.setComplementaryInfoReactions(compRI);
 		

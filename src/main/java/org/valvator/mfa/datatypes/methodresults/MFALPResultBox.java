@@ -1,0 +1,16 @@
+package org.valvator.mfa.datatypes.methodresults;
+
+import org.valvator.core.datatypes.project.Project;
+
+import pt.uminho.ceb.biosystems.mew.core.simulation.components.GeneticConditions;
+import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ExpMeasuredFluxes;
+import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ratioconstraints.FluxRatioConstraintList;
+
+public class MFALPResultBox extends MFAResultBox {
+
+	public static final String BOX_NAME = "FBA";
+
+	public MFALPResultBox(String id, Project ownerProject, ExpMeasuredFluxes measuredFluxes, FluxRatioConstraintList fluxRatioConstraints, GeneticConditions geneticConditions) {
+		super(id, ownerProject, measuredFluxes, fluxRatioConstraints, geneticConditions);
+	}
+}

@@ -1,0 +1,6 @@
+// A small replacement for the mew library's class, written from this project's callers.
+package pt.uminho.ceb.biosystems.mew.core.simulation.mfa;
+
+public enum MFAConstraintSource {
+	measuredFlux, environmentalCondition
+}

@@ -1,0 +1,13 @@
+// A small replacement for the mew library's class, written from this project's callers.
+package pt.uminho.ceb.biosystems.mew.core.simulation.mfa.methods.algebra;
+
+import pt.uminho.ceb.biosystems.mew.core.model.steadystatemodel.ISteadyStateModel;
+import pt.uminho.ceb.biosystems.mew.core.simulation.components.FluxValueMap;
+import pt.uminho.ceb.biosystems.mew.core.simulation.components.SteadyStateSimulationResult;
+
+public class MFAClassicAlgebraResult extends SteadyStateSimulationResult {
+
+	public MFAClassicAlgebraResult(ISteadyStateModel model, String method, FluxValueMap fluxValues) {
+		super(model, null, method, fluxValues);
+	}
+}
