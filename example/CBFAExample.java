@@ -41,8 +41,8 @@ public class CBFAExample {
 				{ 1, -1, -1, 0, 0, 0 },
 				{ 0, 1, 0, -1, -1, 0 },
 				{ 0, 0, 1, 1, 0, -1 } };
-		ReactionConstraint[] bounds = { new ReactionConstraint(0, 10), new ReactionConstraint(0, 1000), new ReactionConstraint(0, 1000),
-				new ReactionConstraint(0, 1000), new ReactionConstraint(0, 1000), new ReactionConstraint(0, 1000) };
+		ReactionConstraint free = new ReactionConstraint(0, 1000);
+		ReactionConstraint[] bounds = { new ReactionConstraint(0, 10), free, free, free, free, free };
 		return new Project("example", new SteadyStateModel(new String[] { "A", "B", "C" }, new String[] { "uptake", "r1", "r2", "r3", "excretion", "growth" }, stoichiometry, bounds, "growth"));
 	}
 

@@ -1,5 +1,4 @@
-// A small stand-in for the AIBench host's workbench, written from this project's callers: the real
-// host shows a warning in a dialog, this one prints it to standard error.
+// A small stand-in for the AIBench host, written from this project's callers: warnings go to stderr.
 package es.uvigo.ei.aibench.workbench;
 
 public class Workbench {

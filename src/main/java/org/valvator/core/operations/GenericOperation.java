@@ -16,7 +16,7 @@ public class GenericOperation {
 		List<Object> list = project.getElementLists().computeIfAbsent(listName, name -> new ArrayList<>());
 		for (Object element : list)
 			if (!element.getClass().equals(resultClass))
-				throw new InvalidElementListException("The list " + listName + " holds " + element.getClass().getSimpleName() + ", not " + resultClass.getSimpleName());
+				throw new InvalidElementListException("The list " + listName + " holds another class");
 		list.add(result);
 	}
 

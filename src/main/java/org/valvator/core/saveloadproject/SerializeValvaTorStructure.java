@@ -11,8 +11,6 @@ import java.util.UUID;
  */
 public class SerializeValvaTorStructure implements Serializable {
 
-	private static final long serialVersionUID = 1L;
-
 	protected Map<String, String> uids = new HashMap<>();
 
 	protected Map<String, Object> containedObjects = new HashMap<>();

@@ -4,9 +4,6 @@ import org.valvator.core.datatypes.project.Project;
 
 import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ExpMeasuredFluxes;
 
-/**
- * A named set of measured fluxes of a project.
- */
 public class ExpMeasuredFluxesDatatype {
 
 	protected ExpMeasuredFluxes measuredFluxes;

@@ -4,9 +4,6 @@ import org.valvator.core.datatypes.project.Project;
 
 import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ratioconstraints.FluxRatioConstraintList;
 
-/**
- * A named list of flux ratio constraints of a project.
- */
 public class FluxRatioConstraintsDatatype {
 
 	protected FluxRatioConstraintList fluxRatioConstraints;
@@ -31,9 +28,5 @@ public class FluxRatioConstraintsDatatype {
 
 	public Project getOwnerProject() {
 		return ownerProject;
-	}
-
-	public String toString() {
-		return name + " " + fluxRatioConstraints;
 	}
 }

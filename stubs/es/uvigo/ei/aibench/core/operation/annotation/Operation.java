@@ -1,12 +1,9 @@
-// A small stand-in for the AIBench host's annotation, written from this project's callers.
+// A small stand-in for the AIBench host, written from this project's callers.
 package es.uvigo.ei.aibench.core.operation.annotation;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-/**
- * Marks a class that the host instantiates as an operation.
- */
 @Retention(RetentionPolicy.RUNTIME)
 public @interface Operation {
 	String name();

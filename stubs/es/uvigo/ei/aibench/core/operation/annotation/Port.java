@@ -1,4 +1,4 @@
-// A small stand-in for the AIBench host's annotation, written from this project's callers.
+// A small stand-in for the AIBench host, written from this project's callers.
 package es.uvigo.ei.aibench.core.operation.annotation;
 
 import java.lang.annotation.Retention;

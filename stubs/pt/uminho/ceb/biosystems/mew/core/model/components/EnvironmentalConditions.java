@@ -1,4 +1,4 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.core.model.components;
 
 import java.util.LinkedHashMap;
@@ -7,6 +7,4 @@ import java.util.LinkedHashMap;
  * Bounds by reaction id that replace the model's own.
  */
 public class EnvironmentalConditions extends LinkedHashMap<String, ReactionConstraint> {
-
-	private static final long serialVersionUID = 1L;
 }

@@ -1,11 +1,9 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.core.model.components;
 
 import java.io.Serializable;
 
 public class ReactionConstraint implements Serializable {
-
-	private static final long serialVersionUID = 1L;
 
 	protected double lowerLimit;
 	protected double upperLimit;

@@ -1,11 +1,9 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.utilities.datastructures.pair;
 
 import java.io.Serializable;
 
 public class Pair<A, B> implements Serializable {
-
-	private static final long serialVersionUID = 1L;
 
 	protected A a;
 	protected B b;

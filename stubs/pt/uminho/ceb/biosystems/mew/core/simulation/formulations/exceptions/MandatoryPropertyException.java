@@ -1,9 +1,7 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.core.simulation.formulations.exceptions;
 
 public class MandatoryPropertyException extends Exception {
-
-	private static final long serialVersionUID = 1L;
 
 	public MandatoryPropertyException(String message) {
 		super(message);

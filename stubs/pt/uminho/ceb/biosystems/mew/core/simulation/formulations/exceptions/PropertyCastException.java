@@ -1,11 +1,5 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.core.simulation.formulations.exceptions;
 
 public class PropertyCastException extends Exception {
-
-	private static final long serialVersionUID = 1L;
-
-	public PropertyCastException(String message) {
-		super(message);
-	}
 }

@@ -1,4 +1,4 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.core.simulation.mfa.methods;
 
 import java.util.Arrays;
@@ -41,8 +41,7 @@ public class MFAWithSolvers implements ISteadyStateSimulationMethod {
 	}
 
 	/**
-	 * What replaces the model's bounds: environmental conditions, then the measured fluxes, which
-	 * quadratic programming fits instead of fixing.
+	 * Quadratic programming fits the measured fluxes instead of fixing them.
 	 */
 	public MFAOverrideModel createModelOverride() {
 		return new MFAOverrideModel(center.getEnvironmentalConditions(), approach == MFAApproaches.quadraticProgramming ? null : center.getMeasuredFluxes());
@@ -105,7 +104,7 @@ public class MFAWithSolvers implements ISteadyStateSimulationMethod {
 	}
 
 	/**
-	 * Optimises a copy of the problem for the given coefficients by reaction id.
+	 * Optimises a copy of the problem.
 	 */
 	protected Optimisation.Result optimise(ExpressionsBasedModel problem, Map<String, Double> objective, boolean maximise) {
 		ExpressionsBasedModel copy = problem.copy();
@@ -129,7 +128,7 @@ public class MFAWithSolvers implements ISteadyStateSimulationMethod {
 	}
 
 	/**
-	 * The minimum and maximum of every flux; an FVA result when the optimal distribution is given.
+	 * An FVA result when the optimal distribution is given.
 	 */
 	protected MFATightBoundsResult variability(ExpressionsBasedModel problem, String method, FluxValueMap fluxValues) {
 		FluxValueMap minimum = new FluxValueMap();

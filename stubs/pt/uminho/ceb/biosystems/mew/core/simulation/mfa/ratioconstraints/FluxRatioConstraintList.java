@@ -1,4 +1,4 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ratioconstraints;
 
 import java.util.ArrayList;
@@ -10,6 +10,4 @@ import pt.uminho.ceb.biosystems.mew.utilities.datastructures.map.MapStringNum;
  * vA/vB = 2 is {A: 1, B: -2}.
  */
 public class FluxRatioConstraintList extends ArrayList<MapStringNum> {
-
-	private static final long serialVersionUID = 1L;
 }

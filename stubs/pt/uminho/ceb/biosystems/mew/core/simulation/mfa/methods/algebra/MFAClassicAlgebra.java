@@ -1,4 +1,4 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.core.simulation.mfa.methods.algebra;
 
 import java.util.Arrays;
@@ -50,8 +50,7 @@ public class MFAClassicAlgebra implements ISteadyStateSimulationMethod {
 	}
 
 	/**
-	 * Determined: LU solve of Ac vc = b; least squares: QR of the same system; weighted least
-	 * squares: all fluxes against the balances with weight 1 and the measurements with weight alpha.
+	 * Weighted least squares fits all fluxes: balances weigh 1, measurements alpha.
 	 */
 	public SteadyStateSimulationResult simulate() {
 		MFAApproaches approach = center.getApproach();
@@ -74,9 +73,6 @@ public class MFAClassicAlgebra implements ISteadyStateSimulationMethod {
 		return new MFAClassicAlgebraResult(center.getModel(), approach.getPropertyDescriptor(), values);
 	}
 
-	/**
-	 * The given values by the ids of the given reaction columns.
-	 */
 	protected FluxValueMap getFluxValues(int[] columns, RealVector values) {
 		FluxValueMap map = new FluxValueMap();
 		for (int k = 0; k < columns.length; k++)

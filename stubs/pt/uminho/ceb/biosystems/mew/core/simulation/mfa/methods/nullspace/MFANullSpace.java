@@ -1,4 +1,4 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.core.simulation.mfa.methods.nullspace;
 
 import java.util.LinkedHashMap;

@@ -1,11 +1,11 @@
-// A small replacement for the mew library's class, written from this project's callers.
+// A small replacement, written from this project's callers.
 package pt.uminho.ceb.biosystems.mew.core.simulation.mfa.methods.variability;
 
 import pt.uminho.ceb.biosystems.mew.core.model.steadystatemodel.ISteadyStateModel;
 import pt.uminho.ceb.biosystems.mew.core.simulation.components.FluxValueMap;
 
 /**
- * The minimum and maximum of every flux, with the optimal distribution as its flux values.
+ * Its flux values are the optimal distribution.
  */
 public class MFAFvaResult extends MFATightBoundsResult {
 
