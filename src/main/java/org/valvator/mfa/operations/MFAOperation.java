@@ -394,10 +394,8 @@ public class MFAOperation {
 		
 		// One more than the number of results of this box class already in the project: with 2
 		// stored, the id is "<idPrefix> 3".
-		int index = GenericOperation.getNumSimulationResult(this.project, boxClass).intValue()+1;
-		String id  = idPrefix+" "+index;
-		
-		return id;
+		int index = GenericOperation.getNumSimulationResult(this.project, boxClass)+1;
+		return idPrefix+" "+index;
 	}
 	
 }
