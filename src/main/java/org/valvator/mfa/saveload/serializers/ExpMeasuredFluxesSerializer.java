@@ -64,9 +64,7 @@ public class ExpMeasuredFluxesSerializer extends MFAProjectElementSerializer<Exp
 		
 		String name = (String) referencedObjects.get(ss.getUID("NAME"));
 		
-		ExpMeasuredFluxesDatatype expMeasuredFluxes = new ExpMeasuredFluxesDatatype(vms, name, modelBox.getOwnerProject());
-		
-		return expMeasuredFluxes;
+		return new ExpMeasuredFluxesDatatype(vms, name, modelBox.getOwnerProject());
 		
 	}
 

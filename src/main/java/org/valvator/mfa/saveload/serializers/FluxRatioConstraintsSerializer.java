@@ -67,9 +67,7 @@ public class FluxRatioConstraintsSerializer extends MFAProjectElementSerializer<
 		
 		String name = (String) referencedObjects.get(ss.getUID("NAME"));
 		
-		FluxRatioConstraintsDatatype fluxRatioConstraints = new FluxRatioConstraintsDatatype(fcs, name, modelBox.getOwnerProject());
-		
-		return fluxRatioConstraints;
+		return new FluxRatioConstraintsDatatype(fcs, name, modelBox.getOwnerProject());
 		
 	}
 
