@@ -15,6 +15,7 @@ import pt.uminho.ceb.biosystems.mew.core.model.steadystatemodel.ISteadyStateMode
 import pt.uminho.ceb.biosystems.mew.core.simulation.components.FluxValueMap;
 import pt.uminho.ceb.biosystems.mew.core.simulation.components.GeneticConditions;
 import pt.uminho.ceb.biosystems.mew.core.simulation.components.SteadyStateSimulationResult;
+import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ExpMeasuredFluxes;
 import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.MFAConstraintSource;
 import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.methods.algebra.MFAClassicAlgebraResult;
 import pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ratioconstraints.FluxRatioConstraintList;
@@ -88,8 +89,8 @@ public class MFAAlgebraResultSerializer extends MFAResultSerializer<MFAClassicAl
 		Map<String, MapStringNum> compMI = (Map<String, MapStringNum>) referencedObjects.get(ss.getUID("METABOLITEINFO"));
 		String id = (String) referencedObjects.get(ss.getUID("NAME"));
 		
-		pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ExpMeasuredFluxes measuredFluxes = 
-				(pt.uminho.ceb.biosystems.mew.core.simulation.mfa.ExpMeasuredFluxes) referencedObjects.get(ss.getUID("MEASUREDFLUXES"));
+		ExpMeasuredFluxes measuredFluxes = 
+				(ExpMeasuredFluxes) referencedObjects.get(ss.getUID("MEASUREDFLUXES"));
 		
 		FluxRatioConstraintList fluxRatioConstraints = (FluxRatioConstraintList) referencedObjects.get(ss.getUID("FLUXRATIOS"));
 		
